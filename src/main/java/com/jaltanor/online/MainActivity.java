@@ -64,6 +64,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         InitFenberixVideo();
         InitFNSDK();
+        InitBattery();
     }
 
     // 初始化电池状态监听
@@ -618,7 +619,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void LogToLogCat(String tag) {
-        Logger.logToLogCat(tag);
+        if (mIsDebug)
+            Logger.logToLogCat(tag);
     }
 
     public void setDebug(String str) {
