@@ -14,6 +14,7 @@ import com.lanvelor.fnsdk.core.entity.SsjjFNTag;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +33,17 @@ public abstract class AppStart {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
+    @Before
+    public void application() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
     protected void start(boolean recordAudio) {
         MainActivity.fnSDKInited = false;
         MainActivity.fenberixVideoInited = false;
         UnityPlayer.messages.clear();
         SsjjFNSDK.supportedFuncs.clear();
         SsjjFNSDK.supportedFuncs.addAll(Arrays.asList(SsjjFNTag.FUNC_logout, SsjjFNTag.FUNC_switchUser));
-        app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(battery(37, 50));
         if (recordAudio) {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
