@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class SsjjFNSDK {
-    public static final String TAG = "SsjjFNSDK";
+    private static final String TAG = "SsjjFNSDK";
     private static final SsjjFNSDK instance = new SsjjFNSDK();
     /** The functions the platform supports; public so that a test can change it. */
     public static final Set<String> supportedFuncs =

@@ -80,6 +80,26 @@ public class PlatformSdkTest extends AppStart {
     }
 
     @Test
+    public void logoutSignsOutOnce() {
+        start(false);
+        signIn("alice");
+        activity.FNSDKLogout();
+        assertTrue(logged(Logger.TAG, "onLogout"));
+        assertFalse(logged(Logger.TAG, "onLogoutException"));
+        activity.FNSDKLogout();
+        assertTrue(logged(Logger.TAG, "onLogoutException"));
+    }
+
+    @Test
+    public void lifecycleCallsReachThePlatform() {
+        start(false);
+        controller.pause().stop().destroy();
+        for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onDestroy"}) {
+            assertTrue(call, logged("SsjjFNSDK", call));
+        }
+    }
+
+    @Test
     public void accountSetSendsTheAccount() {
         start(false);
         signIn("alice");
@@ -128,7 +148,7 @@ public class PlatformSdkTest extends AppStart {
         start(false);
         MainActivity.fnSDKInited = false;
         activity.LogRoleLevel("9", "s1");
-        assertFalse(logged(SsjjFNSDK.TAG, "logRoleLevel"));
+        assertFalse(logged("SsjjFNSDK", "logRoleLevel"));
 
         MainActivity.fnSDKInited = true;
         activity.LogLoginFinish("1");
@@ -137,7 +157,7 @@ public class PlatformSdkTest extends AppStart {
         activity.LogEnterGame("r1", "Alice", "9", "s1", "One");
         activity.LogRoleLevel("10", "s1");
         for (String event : new String[] {"logLoginFinish", "logSelectServer", "logCreateRole", "logEnterGame", "logRoleLevel roleLevel=10"}) {
-            assertTrue(event, logged(SsjjFNSDK.TAG, event));
+            assertTrue(event, logged("SsjjFNSDK", event));
         }
     }
 }

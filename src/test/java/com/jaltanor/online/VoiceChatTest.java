@@ -14,6 +14,7 @@ import com.fenberix.video.troops.sdk.VideoTroopsSdk;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -113,8 +114,25 @@ public class VoiceChatTest extends AppStart {
         assertTrue(memberSpeaks("2002_bob"));
         activity.PlayerCanSpeech("2002");
         assertFalse(memberSpeaks("2002_bob"));
+        activity.PlayerUnSpeech("2002");
+        activity.ResetSpeech();
+        assertFalse(memberSpeaks("2002_bob"));
         activity.GamePause(1);
         assertTrue(memberSpeaks("2002_bob"));
+    }
+
+    @Test
+    public void muteCallsReachTheEngine() {
+        start(false);
+        ConfigManager.getInstance().setLogEnabled(true);
+        try {
+            activity.Mute();
+            activity.unMute();
+            activity.setAutoMute(1);
+            assertTrue(ShadowLog.getLogsForTag("FenberixLiveSdk").isEmpty());
+        } finally {
+            ConfigManager.getInstance().setLogEnabled(false);
+        }
     }
 
     @Test

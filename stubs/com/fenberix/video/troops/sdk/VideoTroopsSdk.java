@@ -21,7 +21,7 @@ import java.util.Map;
 
 public class VideoTroopsSdk {
     /** The voice server's accounts: token to id, each new token gets the next id. */
-    public static final Map<String, Long> accounts = new HashMap<String, Long>();
+    private static final Map<String, Long> accounts = new HashMap<String, Long>();
     private static VideoTroopsSdk instance;
 
     private final Context context;
