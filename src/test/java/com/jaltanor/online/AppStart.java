@@ -84,10 +84,10 @@ public abstract class AppStart {
         return payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
     }
 
-    /** Taps a button of the dialog on screen, first typing text into its input if given. */
+    /** Taps a button of the dialog on screen, first typing text, if given, into its input if it has one. */
     protected static void tap(int button, String text) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (text != null) {
+        if (text != null && shadowOf(dialog).getView() instanceof EditText) {
             ((EditText) shadowOf(dialog).getView()).setText(text);
         }
         dialog.getButton(button).performClick();

@@ -4,20 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.fenberix.video.troops.sdk.VideoTroopsSdk;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -28,24 +20,13 @@ import java.time.Duration;
  * The start: plays Android and the game's Unity scripts around the app, from a calls file
  * (mvn -q test -Dtest=UnityHost [-Dcalls=FILE]; the format is in the README).
  */
-@RunWith(RobolectricTestRunner.class)
-public class UnityHost {
-
-    private static Intent battery(String level, String scale) {
-        return new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("level", Integer.parseInt(level)).putExtra("scale", Integer.parseInt(scale));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class UnityHost extends AppStart {
 
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(battery("100", "100"));
+        app.sendStickyBroadcast(battery(100, 100));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "src/test/resources/unity-calls.txt")))) {
             String[] words = line.trim().split("\\s+");
@@ -55,17 +36,14 @@ public class UnityHost {
             System.out.println("> " + line.trim());
             switch (words[0]) {
             case "dialog":
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                if (words.length > 2 && shadowOf(dialog).getView() instanceof EditText) {
-                    ((EditText) shadowOf(dialog).getView()).setText(words[2]);
-                }
-                dialog.getButton(words[1].equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+                tap(words[1].equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE,
+                        words.length > 2 ? words[2] : null);
                 break;
             case "voice":
                 VideoTroopsSdk.getInstance().receiveRealTimeVoice(words[1]);
                 break;
             case "battery":
-                app.sendStickyBroadcast(battery(words[1], words[2]));
+                app.sendStickyBroadcast(battery(Integer.parseInt(words[1]), Integer.parseInt(words[2])));
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(words[1]));
