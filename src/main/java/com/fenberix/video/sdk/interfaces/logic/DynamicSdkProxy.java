@@ -635,7 +635,7 @@ public class DynamicSdkProxy {
 		try {
 			sdk = getSdkInstance();
 			Method method = sdk.getClass().getDeclaredMethod(
-					"setAutoMute",String.class);
+					"setSendStateReq",String.class);
 
 			method.invoke(sdk , state);
 		} catch (Exception e) {

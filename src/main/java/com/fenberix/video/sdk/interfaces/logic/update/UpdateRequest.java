@@ -116,12 +116,16 @@ public class UpdateRequest
           }
 
           Logger2.debug(TAG, "checkUpdateResp:" + respString);
-          // Only a decoded cmd 101 reply sets resp, posts it and ends the loop.
-          if (resp != null)
+          // A decoded cmd 101 reply sets resp; any other reply is reported as RESULT_FAIL. Either
+          // way it is posted and ends the loop.
+          if (resp == null)
           {
-            EventBus.getDefault().post(resp);
-            break; // 检测成功跳出循环
+            resp = new GetDownInfoResp();
+            resp.setResult(VideoTroopsConstants.RESULT_FAIL);
+            resp.setMsg(VideoTroopsConstants.getMsg(VideoTroopsConstants.RESULT_FAIL));
           }
+          EventBus.getDefault().post(resp);
+          break; // 检测结束跳出循环
         }
         else
         {
