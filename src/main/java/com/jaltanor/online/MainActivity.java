@@ -289,6 +289,9 @@ public class MainActivity extends UnityPlayerActivity {
             FenberixSDKLogout();
             fenberixVideoTroops.onDestroy();
         }
+        // The auto-close task and the Timer's thread end with the activity.
+        CloseAutoCloseMic();
+        timer.cancel();
     }
 
 

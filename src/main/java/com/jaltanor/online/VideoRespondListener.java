@@ -74,9 +74,9 @@ public class VideoRespondListener implements VideoTroopsRespondListener {
 	 */
 	@Override
 	public void onLogoutResp(int resultCode, String result) {
-		// Every resultCode except 1 sends the fixed text "YVSDkLoginout Succ". Only code 1 passes
-		// the SDK message through.
-		AndroidCallbackUnity.getInstance().Callback("YVSDkLoginout",resultCode != 1 ? "YVSDkLoginout Succ" : result);
+		// Success is resultCode 0 and sends the fixed text "YVSDkLoginout Succ". Any other code
+		// passes the SDK message through.
+		AndroidCallbackUnity.getInstance().Callback("YVSDkLoginout",resultCode == 0 ? "YVSDkLoginout Succ" : result);
 	}
 
 	/**
