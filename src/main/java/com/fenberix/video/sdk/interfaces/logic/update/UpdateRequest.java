@@ -1,6 +1,6 @@
 package com.fenberix.video.sdk.interfaces.logic.update;
 
-import com.prinodor.gson.Gson;
+import com.google.gson.Gson;
 import com.fenberix.video.sdk.common.log.Logger2;
 import com.fenberix.video.sdk.constant.VideoTroopsConstants;
 import com.fenberix.video.sdk.interfaces.config.ConfigManager;
