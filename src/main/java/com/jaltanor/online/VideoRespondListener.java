@@ -85,7 +85,6 @@ public class VideoRespondListener implements VideoTroopsRespondListener {
 	 */
 	@Override
 	public void initComplete() {
-		MainActivity.getInstance();
 		// The flag is static and is set before YVSDkInitSuccess is sent, so anything reacting to
 		// that event already sees it as true.
 		MainActivity.fenberixVideoInited = true;
@@ -167,7 +166,6 @@ public class VideoRespondListener implements VideoTroopsRespondListener {
 		MainActivity.getInstance().CloseAutoCloseMic();
 
 		String idAndName = realTimeVoiceMessageNotify.getExpand();
-		MainActivity.getInstance().CloseAutoCloseMic();
 		
 		// Only the text before the first "_" is taken as the speaker id; for example, "123_abc"
 		// gives "123". Text without "_" is used whole as the id.
