@@ -37,7 +37,7 @@ public class MainActivity extends UnityPlayerActivity {
     public static Boolean fenberixVideoInited = false;
     public Boolean gamePause = false;
     private Boolean mIsDebug = true; // 测试模式
-    private String appId = "1000460";
+    private String appId = Config.FenberixVideoAppID;
     private String pid;
     private String tag;
     private String mUid;
@@ -88,9 +88,8 @@ public class MainActivity extends UnityPlayerActivity {
             int level = intent.getIntExtra("level", 0);
             int scale = intent.getIntExtra("scale", 100);
             // Integer percentage, rounded down: level 37 of scale 50 gives "74".
-            int ichanged = level * 100 / scale;
-            String sStatus = ichanged + "";
-            AndroidCallbackUnity.getInstance().Callback("Batterychanged", sStatus);
+            int percent = level * 100 / scale;
+            AndroidCallbackUnity.getInstance().Callback("Batterychanged", percent + "");
         }
     }
 
@@ -519,7 +518,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void FNSDKAccountSet() {
         if (fnSDKInited) {
-            SsjjFNSpecial.getInstance().invoke(UnityPlayer.currentActivity, "4399SenselessAccountSetFunc", new SsjjFNParams(), new SsjjFNListener() {
+            SsjjFNSpecial.getInstance().invoke(UnityPlayer.currentActivity, SpecialApi4399.API_4399SenselessAccountSetFunc, new SsjjFNParams(), new SsjjFNListener() {
                 @Override
                 public void onCallback(int code, String result, SsjjFNParams params) {
                     AndroidCallbackUnity.getInstance().Callback("AccountSetCallBack", result);
