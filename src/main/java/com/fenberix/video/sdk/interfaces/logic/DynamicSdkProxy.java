@@ -945,8 +945,7 @@ public class DynamicSdkProxy {
 							VideoTroopsConstants.jarFileName,
 							ConfigManager.getInstance().getDexPath());
 
-					Class<?> sdkCls = null;
-					sdkCls = loader
+					Class<?> sdkCls = loader
 							.loadClass("com.fenberix.video.troops.sdk.VideoTroopsSdk");
 
 					// The loaded class must declare a public constructor with exactly these six
